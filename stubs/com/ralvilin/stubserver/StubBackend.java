@@ -1338,7 +1338,7 @@ public class StubBackend {
 	public static final long STREAM_AVAILABLE_GIFTS = 326L;
 	public static final long STREAM_FANS_RATING = 327L;
 	public static final long THANK_FANS = 380L;
-	/** The gifts that viewers may send to streams: {gift id, price in coins}. */
+	/** The gifts that viewers may send to streams: {gift id, price in coins, badge}. */
 	private final List<long[]> streamGiftsOffered = new ArrayList<long[]>();
 	/** The gifts sent to each stream, by stream id: {sender id, gift id, price}. */
 	private final Map<Long, List<long[]>> streamGiftsSent = new HashMap<Long, List<long[]>>();
@@ -1347,7 +1347,12 @@ public class StubBackend {
 
 	/** A gift that viewers may send to a stream, at a price in purchased coins; 326 serves it. */
 	public synchronized void addStreamGift(long giftId, long price) {
-		streamGiftsOffered.add(new long[] { giftId, price });
+		addStreamGift(giftId, price, 0L);
+	}
+
+	/** The same, with its badge (0 none, 1 new, 2 hot, 3 sale). */
+	public synchronized void addStreamGift(long giftId, long price, long badge) {
+		streamGiftsOffered.add(new long[] { giftId, price, badge });
 	}
 
 	/** The ids of the gifts sent to a stream, in the order sent. */
@@ -1375,7 +1380,7 @@ public class StubBackend {
 		final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
 		for (long[] gift : page(all, page)) {
 			final CollectionWrapper item = new CollectionWrapper();
-			item.add(new Long[] { gift[0], 0L, CURRENCY_COINS, gift[1], 0L, 0L, 0L, 0L });
+			item.add(new Long[] { gift[0], 0L, CURRENCY_COINS, gift[1], gift[2], 0L, 0L, 0L });
 			list.add(item);
 		}
 		return Answer.of(new Boolean[] { false, number(page, 1) + list.size() < all.size() }, list.toArray(new CollectionWrapper[0]), new Long[] { 0L });

@@ -60,6 +60,21 @@ class StreamGiftTest {
         assertEquals(BillingActivity::class.java.name, shadowOf(watching).nextStartedActivity.component?.className)
         assertEquals(emptyList<Long>(), server.backend.getStreamGifts(streamId))
     }
+
+    /** A gift that the server marks hot shows its badge in the sheet, as it has no sale time. */
+    @Test
+    fun aHotGiftShowsItsBadge() {
+        server.backend.addStreamGift(12, 20, 2)
+        val streamId = server.backend.addStream("streamer", "RU")
+        val watching = watch(server, streamId)
+        val button = { composeNodes(watching.findViewById(R.id.stream_area_gifts_widget)).firstOrNull { SemanticsActions.OnClick in it.config } }
+        idleFramesUntil { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!()
+        val sheet = { watching.supportFragmentManager.fragments.filterIsInstance<StreamGiftChooseBottomSheet>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        idleFramesUntil { sheet() != null && "20" in texts(sheet()!!.window!!.decorView) }
+        ScreenPrinter.print("gift sheet", watching)
+        assertTrue("HOT" in texts(sheet()!!.window!!.decorView))
+    }
 }
 
 /** Logs in and opens the viewer on the stream, as the streams page does. */

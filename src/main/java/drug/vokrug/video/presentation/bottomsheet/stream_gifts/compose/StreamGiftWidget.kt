@@ -186,14 +186,14 @@ fun BoxScope.GiftBadge(
     ) {
         when (badgeType) {
             StreamGiftBadgeType.New, StreamGiftBadgeType.Hot -> {
-                // New and Hot badges show only while discountMoscowTime is positive. Sale always
-                // shows its countdown, and None draws nothing.
-                if (discountMoscowTime > 0L) {
-                    StreamGiftBadgeWidget(badgeType)
-                }
+                // New and Hot badges always show. Sale shows with its countdown only while
+                // discountMoscowTime is positive, and None draws nothing.
+                StreamGiftBadgeWidget(badgeType)
             }
             StreamGiftBadgeType.Sale -> {
-                SaleWithCountdownWidget(discountMoscowTime)
+                if (discountMoscowTime > 0L) {
+                    SaleWithCountdownWidget(discountMoscowTime)
+                }
             }
             StreamGiftBadgeType.None -> { /* do nothing */ }
         }
