@@ -283,7 +283,7 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
         }
 
         /**
-         * Disable change animations completely.
+         * Disable change animations completely: the change is reported finished at once.
          */
         override fun animateChange(
             oldHolder: RecyclerView.ViewHolder,
@@ -292,7 +292,11 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
             fromTop: Int,
             toLeft: Int,
             toTop: Int
-        ) = false
+        ): Boolean {
+            dispatchChangeFinished(oldHolder, true)
+            if (newHolder !== oldHolder) dispatchChangeFinished(newHolder, false)
+            return false
+        }
 
         override fun getSupportsChangeAnimations(): Boolean = false
 
