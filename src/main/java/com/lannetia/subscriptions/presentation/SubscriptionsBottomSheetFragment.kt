@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -40,9 +41,11 @@ class SubscriptionsBottomSheetFragment : DaggerFloatingBSDialogFragment() {
     }
 
     companion object {
+        private const val BUNDLE_TYPE = "type"
+
         fun create(type: Type): SubscriptionsBottomSheetFragment =
             SubscriptionsBottomSheetFragment().apply {
-                this.type = type
+                arguments = bundleOf(BUNDLE_TYPE to type)
             }
     }
 
@@ -52,7 +55,7 @@ class SubscriptionsBottomSheetFragment : DaggerFloatingBSDialogFragment() {
 
     private lateinit var listAdapter: CompositeListAdapter<IComparableItem>
 
-    private var type: Type = Type.FOLLOWS
+    private val type: Type get() = arguments?.getSerializable(BUNDLE_TYPE) as? Type ?: Type.FOLLOWS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
