@@ -43,8 +43,8 @@ class InterstitialAdsLoader(private val choice: WeighRandomChoice<AdsComponent.H
 
     fun destroy() {
         preloadDisposal.dispose()
-        adLoadingProcessor.onComplete()
         adLoadingProcessor.value?.release()
+        adLoadingProcessor.onComplete()
     }
 
     fun getShownAd(): Observable<InterstitialAd> {
