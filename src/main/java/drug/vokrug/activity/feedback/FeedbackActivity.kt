@@ -63,12 +63,7 @@ class FeedbackActivity : UpdateableActivity() {
         val chatPeer = ChatPeer(ChatPeer.Type.USER, systemUserId)
         sendMessagesUseCases.sendNewTextMessage(chatPeer, message, false)
         // Dismissing the dialog closes the screen, so each opening sends one message.
-        ConfirmDialog()
-            .setCaption(L10n.localizeHtml("thank_for_feedback"))
-            .setNegativeVisible(false)
-            .setPositiveText(L10n.localize("ok"))
-            .setDismissAction { finish() }
-            .show(this)
+        ConfirmDialog.showTextWithFinishButton(this, L10n.localize("ok"), L10n.localizeHtml("thank_for_feedback"))
     }
 
     override fun onPause() {
