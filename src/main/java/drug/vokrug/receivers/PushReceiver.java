@@ -483,8 +483,8 @@ public class PushReceiver {
 
 	/**
 	 * Runs on its own thread with a dedicated client. It polls every second, for at most a minute,
-	 * until the state reaches 2, then requests the image, caches it for 604800000 ms (7 days) and redraws without
-	 * fetching again. The client is always closed in finally.
+	 * until the state reaches 2, then requests the image, caches it for 604800000 ms (7 days) and
+	 * redraws without fetching again. The client is always closed in finally.
 	 */
 	private void fetchAvatarAsync(final long photoId) {
 		Thread activity = new Thread(new Runnable() {

@@ -22,8 +22,8 @@ open class ConfirmDialog : DoubleChoiceDialog<ConfirmDialog>() {
                         .setNegativeVisible(false)
 
         /**
-         * The activity finishes on any dismissal, not just the positive click, because the action
-         * is tied to dismiss; the dismissal that a rotation makes is not one.
+         * The activity finishes on any dismissal, not just the positive click, except the one that
+         * a rotation makes (see onDismiss).
          */
         @JvmStatic
         @JvmOverloads
