@@ -1,5 +1,6 @@
 package drug.vokrug.video.domain
 
+import drug.vokrug.Optional
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.runAfterDelay
@@ -124,19 +125,21 @@ class VideoStreamUseCasesImpl @Inject constructor(
     }
 
     /**
-     * The best-gift errors become null so that combineLatest keeps running after a gift failure.
+     * The best-gift errors become an empty Optional so that combineLatest keeps running after a
+     * gift failure.
      * Nothing is emitted until both sources have emitted once. The pair turns into null when both
      * the gift and the super like are absent.
      */
     override fun getLastStreamBestGiftAndSuperLike(currentUserId: Long, streamId: Long): Flowable<Pair<StreamAvailableGift?, SuperLikeItem?>?> {
         val getStreamBestGift = streamsRepository
             .getStreamBestGift(currentUserId, streamId)
-            .onErrorReturn { null }
+            .map { Optional(it.orNull()) }
+            .onErrorReturn { Optional(null) }
         val getLastStreamSuperLike = streamFansUseCases
             .getLastStreamSuperLike(currentUserId, streamId)
         return Flowable
             .combineLatest(getStreamBestGift, getLastStreamSuperLike) { giftOptional, superLikeOptional ->
-                (giftOptional?.orNull() to superLikeOptional?.orNull())
+                (giftOptional.value to superLikeOptional?.orNull())
                     .takeIf { (gift, superLike) -> gift != null || superLike != null }
             }
     }
