@@ -47,6 +47,7 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
         private val addingAnimations = ArrayList<StreamPaidViewHolder>()
         val removingAnimations = ArrayList<StreamPaidViewHolder>()
         val movingAnimations = ArrayList<StreamPaidViewHolder>()
+        private val addAnimators = HashMap<RecyclerView.ViewHolder, Animator>()
 
         private fun createObjectAnimator(
             view: View,
@@ -173,6 +174,7 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
             }
 
             animator.addUpdateListener(updateListener)
+            addAnimators[holder] = animator
             animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     dispatchAddStarting(holder)
@@ -186,6 +188,7 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
 
                 override fun onAnimationEnd(animation: Animator) {
                     animation.removeListener(this)
+                    addAnimators.remove(holder)
                     dispatchAddFinished(holder)
                     // The holder is dropped from the list only after dispatchAddFinished, so
                     // isRunning stays true until the add has been reported.
@@ -236,6 +239,9 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
 
         override fun animateRemove(item: RecyclerView.ViewHolder): Boolean {
             val holder = item as StreamPaidViewHolder
+            // A move still running on the view shares its property animator, so it is ended
+            // before the remove sets its own listener.
+            endAnimation(holder)
             removingAnimations.add(holder)
             // A reused view may keep alpha or scale from earlier, so these are reset before the
             // slide to the left.
@@ -255,6 +261,8 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
 
                 override fun onAnimationEnd(animation: Animator) {
                     animation.removeListener(this)
+                    // The view goes back to the pool, so it is put back in place for its next row.
+                    item.itemView.translationX = 0f
                     dispatchRemoveFinished(item)
                     removingAnimations.remove(item)
                 }
@@ -263,9 +271,16 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
         }
 
         override fun endAnimation(item: RecyclerView.ViewHolder) {
-            // This only clears view animations on these three views. Property animators started in
-            // animateAdd and the animate() calls elsewhere keep running, and nothing removes the
-            // holder from its list here.
+            // Cancelling the view's property animator and ending the add animator run their end
+            // listeners, which report the holder finished and drop it from its list. A move or
+            // remove still waiting for its first frame is dropped by the cancel without its
+            // listener, so it is put in place and reported here.
+            item.itemView.animate().cancel()
+            addAnimators[item]?.end()
+            item.itemView.translationX = 0f
+            item.itemView.translationY = 0f
+            if (movingAnimations.remove(item)) dispatchMoveFinished(item)
+            if (removingAnimations.remove(item)) dispatchRemoveFinished(item)
             item.itemView.clearAnimation()
             val streamPaidViewHolder = item as StreamPaidViewHolder
             streamPaidViewHolder.fromUserText.clearAnimation()
@@ -273,9 +288,10 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
         }
 
         override fun endAnimations() {
-            addingAnimations.forEach { endAnimation(it) }
-            removingAnimations.forEach { endAnimation(it) }
-            movingAnimations.forEach { endAnimation(it) }
+            // endAnimation drops holders from these lists, so copies are walked.
+            addingAnimations.toList().forEach { endAnimation(it) }
+            removingAnimations.toList().forEach { endAnimation(it) }
+            movingAnimations.toList().forEach { endAnimation(it) }
         }
 
         override fun isRunning(): Boolean {
