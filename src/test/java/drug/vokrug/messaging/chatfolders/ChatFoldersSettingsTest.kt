@@ -13,6 +13,7 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment
 import drug.vokrug.messaging.chatfolders.presentation.ChatFoldersSettingsFragment
+import io.reactivex.observers.BaseTestConsumer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -68,5 +69,23 @@ class ChatFoldersSettingsTest {
         folders()!!.viewModel.setOpenedFolder(start)
         idleUntil { stored() == start }
         assertEquals(start, stored())
+    }
+
+    /** After the folders are reordered, opening another folder gives the folder of all chats one new state, not one per list it had. */
+    @Test
+    fun aReorderedFolderGetsOneStatePerChange() {
+        val (activity, _) = StandInStart.logIn(server)
+        PageFactory.showPage(PageFactory.CHATS, activity)
+        val page = ChatSteps.startedNext(activity, FragmentViewerActivity::class.java)
+        val folders = { page.supportFragmentManager.fragments.filterIsInstance<ChatFoldersFragment>().firstOrNull()?.takeIf { it.view != null } }
+        idleUntil { folders() != null }
+        val viewModel = folders()!!.viewModel
+        Components.getChatFoldersUseCases().changeChatFoldersOrder(listOf())
+        val states = viewModel.getChatsFoldersViewStateFlow(Components.getChatFoldersUseCases().getChatFoldersList().first().id).test()
+        idleUntil { states.values().lastOrNull()?.folderIndex == -1 }
+        val before = states.valueCount()
+        viewModel.setOpenedFolder(1)
+        states.awaitCount(before + 2, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 1000)
+        assertEquals(before + 1, states.valueCount())
     }
 }

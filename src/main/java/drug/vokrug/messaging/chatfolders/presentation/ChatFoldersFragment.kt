@@ -57,6 +57,7 @@ import drug.vokrug.uikit.applyStatusBarIconsTint
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import drug.vokrug.uikit.navigation.INavigationCommandProvider
 import drug.vokrug.uikit.navigation.NavigationCommand
+import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -354,8 +355,8 @@ class ChatFoldersFragment : DaggerBaseFragment<IChatFoldersViewModel>(R.layout.f
 
     /**
      * Each folder list replaces the pager adapter and sets tab-wrapper visibility, then merges
-     * every folder's own view-state stream. distinctUntilChanged applies per folder, and states
-     * that arrive while the view binding is unavailable are dropped.
+     * every folder's own view-state stream in place of the previous list's. distinctUntilChanged
+     * applies per folder, and states that arrive while the view binding is unavailable are dropped.
      */
     private fun setupTabs(): Boolean {
         return onCreateSubscription.add(
@@ -363,10 +364,11 @@ class ChatFoldersFragment : DaggerBaseFragment<IChatFoldersViewModel>(R.layout.f
                 .observeOn(UIScheduler.uiThread())
                 .doOnNext { setupViewPagerAdapter(it) }
                 .doOnNext { setupTabWrapper(it) }
-                .flatMapIterable { folders -> folders }
-                // every folder contributes its own stream of tab view states
-                .flatMap { folder ->
-                    viewModel.getChatsFoldersViewStateFlow(folder.id).distinctUntilChanged()
+                .switchMap { folders ->
+                    // every folder contributes its own stream of tab view states
+                    Flowable.fromIterable(folders).flatMap { folder ->
+                        viewModel.getChatsFoldersViewStateFlow(folder.id).distinctUntilChanged()
+                    }
                 }
                 .filter { lifecycle.isViewBindingAvailable(viewLifecycleOwnerOrNull) }
                 .subscribeOnIO()

@@ -151,15 +151,17 @@ class ChatFoldersViewModelImpl(
     }
 
     /**
-     * distinctUntilChanged skips an unchanged folder list. flatMap merges one stream per folder,
-     * and each stream pushes into that folder's processor in the map.
+     * distinctUntilChanged skips an unchanged folder list. switchMap drops the previous list's
+     * streams, flatMap merges one stream per folder of the new list, and each stream pushes into
+     * that folder's processor in the map.
      */
     private fun handleChatFoldersViewStateUpdates() {
         chatFoldersUseCases.getChatFoldersFlow()
             .distinctUntilChanged()
-            .flatMapIterable { folders -> folders }
-            .flatMap { chatFolder ->
-                createFolderStatePair(chatFolder)
+            .switchMap { folders ->
+                Flowable.fromIterable(folders).flatMap { chatFolder ->
+                    createFolderStatePair(chatFolder)
+                }
             }
             .subscribeOnIO()
             .subscribeWithLogError { (folderId, folderState) ->
