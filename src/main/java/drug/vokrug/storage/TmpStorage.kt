@@ -96,7 +96,7 @@ class TmpStorage(tmpFilesPath: String) {
 
     /**
      * Each chunk is appended at the end of the file, so chunks must arrive in order. Errors are
-     * logged, not thrown.
+     * logged and thrown on, so no later chunk is appended after a missing one.
      */
     fun storeFileChunk(id: Long, data: ByteArray) {
         var fos: FileOutputStream? = null
@@ -107,6 +107,7 @@ class TmpStorage(tmpFilesPath: String) {
         } catch (e: Exception) {
             IOUtils.closeQuietly(fos)
             CrashCollector.logException(e)
+            throw e
         } finally {
             fos?.flush()
             fos?.close()

@@ -18,7 +18,7 @@ class TmpStorage(tmpFilesPath: String) {
 
     /**
      * Appends to the part file, so chunks must arrive in order and a stale part must be cleaned
-     * first. Failures are logged, not thrown.
+     * first. Failures are logged and thrown on, so no later chunk is appended after a missing one.
      */
     fun storeFileChunk(id: Long, data: ByteArray) {
         val file = getTmpFile(id)
@@ -29,6 +29,7 @@ class TmpStorage(tmpFilesPath: String) {
             fos.flush()
         } catch (t: Exception) {
             CrashCollector.logException(t)
+            throw t
         } finally {
             IOUtils.closeQuietly(fos)
         }
