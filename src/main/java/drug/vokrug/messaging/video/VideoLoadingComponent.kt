@@ -88,6 +88,7 @@ class VideoLoadingComponent @Inject constructor(
                     if (tmpStorage.moveTmpTo(id, destinationFile) && useExternal) {
                         publishMedia(destinationFile.path)
                     }
+                    tmpStorage.clean(id)
                 }.map { r ->
                     VideoInfo(((100 * r.second) / r.first).toInt(), tmpStorage.getTmpFile(id).path)
                 }.concatWith(Flowable.just(VideoInfo(100, destinationFile.path)))
