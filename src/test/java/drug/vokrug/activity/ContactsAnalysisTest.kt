@@ -63,6 +63,25 @@ class ContactsAnalysisTest {
         assertEquals(1, asked())
     }
 
+    /** A listed user whose info changes after the screen is left no longer refills the rows of the left screen. */
+    @Test
+    fun leavingTheListStopsFillingItsRows() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        logIn(server)
+        StandInStart.register(server, ANNA)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), AnalysisContactsResultActivity::class.java)
+        val controller = Robolectric.buildActivity(AnalysisContactsResultActivity::class.java, intent).setup()
+        idleUntil { "profile_nick: olga" in texts(controller.get().window.decorView) }
+        val list = controller.get().findViewById<androidx.recyclerview.widget.RecyclerView>(drug.vokrug.R.id.content_list)
+        val row = list.getChildAt(0)
+        val userId = (list.adapter as drug.vokrug.activity.material.view.ContactsAdapter).data[0].value.userId!!
+        controller.pause().stop().destroy()
+        val users = drug.vokrug.dagger.Components.getUserStorageComponent()
+        users.notifyUserChange(users.getUser(userId).apply { nick = "olga2" })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue("profile_nick: olga" in texts(row))
+    }
+
     /** Without the contacts permission the screen shows its request instead of a list. */
     @Test
     fun asksForTheContactsPermission() {

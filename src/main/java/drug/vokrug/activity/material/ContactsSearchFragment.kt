@@ -90,6 +90,8 @@ class ContactsSearchFragment : Fragment() {
 
     override fun onDestroyView() {
         subscriptions.clear()
+        // Dropping the adapter recycles the rows, which lets go of their user info updates.
+        binding?.contentList?.adapter = null
         dataProvider = null
         adapter = null
         binding = null

@@ -163,6 +163,11 @@ class ContactViewHolder(
             ?: return
     }
 
+    override fun onStopUsing() {
+        // A recycled row, and each row of a list whose adapter is dropped, stops being refilled.
+        userInfoUpdateSubscription.dispose()
+    }
+
     companion object {
         private fun handleSelectionClick(holder: ContactViewHolder, view: View) {
             holder.selectionView.isChecked = !holder.selectionView.isChecked
