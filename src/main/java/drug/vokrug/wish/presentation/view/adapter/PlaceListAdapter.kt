@@ -23,9 +23,9 @@ class PlaceListAdapter(private val placeItemClickAction: (Place) -> Unit) :
      * Appends rather than replaces, so call reset first to show a fresh set of places.
      */
     fun updateWishPlaceList(list: ArrayList<Place>) {
-        val lastIndex = if (list.isNotEmpty()) list.size - 1 else 0
+        val start = wishPlaceList.size
         wishPlaceList.addAll(list)
-        notifyItemRangeChanged(lastIndex, list.size)
+        notifyItemRangeInserted(start, list.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): PlaceViewHolder {
