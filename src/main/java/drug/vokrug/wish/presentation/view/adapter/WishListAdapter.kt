@@ -36,9 +36,9 @@ class WishListAdapter(private val clickAction: (Wish) -> Unit) : RecyclerView.Ad
      * Appends after the wishes already held; nothing is removed.
      */
     fun updateList(list: ArrayList<Wish>) {
-        val lastIndex = if (wishList.isNotEmpty()) wishList.size - 1 else 0
+        val start = wishList.size
         wishList.addAll(list)
-        notifyItemRangeChanged(lastIndex, list.size)
+        notifyItemRangeInserted(start, list.size)
     }
 
     override fun getItemCount(): Int {
