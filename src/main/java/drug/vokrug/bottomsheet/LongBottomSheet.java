@@ -361,13 +361,32 @@ public class LongBottomSheet extends BottomSheet {
 
         WrapperAdapter(RecyclerView.Adapter adapter) {
             wrapped = adapter;
-            // Only full-change notifications are forwarded; finer-grained notifications from the
-            // wrapped adapter do not reach the recycler.
+            // The wrapped adapter's notifications are forwarded shifted past the spacer.
             adapter.registerAdapterDataObserver(
                     new RecyclerView.AdapterDataObserver() {
                         @Override
                         public void onChanged() {
                             notifyDataSetChanged();
+                        }
+
+                        @Override
+                        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                            notifyItemRangeChanged(positionStart + 1, itemCount, payload);
+                        }
+
+                        @Override
+                        public void onItemRangeInserted(int positionStart, int itemCount) {
+                            notifyItemRangeInserted(positionStart + 1, itemCount);
+                        }
+
+                        @Override
+                        public void onItemRangeRemoved(int positionStart, int itemCount) {
+                            notifyItemRangeRemoved(positionStart + 1, itemCount);
+                        }
+
+                        @Override
+                        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                            notifyItemMoved(fromPosition + 1, toPosition + 1);
                         }
                     }
             );

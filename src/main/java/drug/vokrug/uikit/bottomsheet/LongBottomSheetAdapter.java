@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adapter of a {@link LongBottomSheet}: the content adapter behind a screen-high empty spacer at
  * position 0, so the content starts below the screen and the sheet scrolls it up. Releasing a
  * touch on the spacer closes the sheet. Content positions are one less than the list's; the
- * content adapter must not use view type -1, which is the spacer's. Only full-change
- * notifications of the content adapter are passed on.
+ * content adapter must not use view type -1, which is the spacer's. The content adapter's
+ * notifications are passed on at the list's positions.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 final class LongBottomSheetAdapter extends RecyclerView.Adapter {
@@ -26,6 +26,26 @@ final class LongBottomSheetAdapter extends RecyclerView.Adapter {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                notifyItemRangeChanged(positionStart + 1, itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart + 1, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart + 1, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyItemMoved(fromPosition + 1, toPosition + 1);
             }
         });
     }
