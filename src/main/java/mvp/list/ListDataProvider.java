@@ -210,6 +210,7 @@ public abstract class ListDataProvider<T> {
     }
 
     public void reset() {
+        querySubscription.dispose();
         try {
             // The data may be a list that cannot be cleared, so a failure falls back to a new
             // empty list.

@@ -1,6 +1,7 @@
 package mvp.list
 
 import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +24,20 @@ class ListDataProviderTest {
         }
         repeat(3) { provider.query() }
         assertEquals((1..32).toList(), provider.getData())
+    }
+
+    /** A reset while a page is still loading (as new search parameters reset the list) drops that page and loads afresh at once. */
+    @Test
+    fun aResetDropsThePageStillLoading() {
+        val pages = mutableListOf<PublishProcessor<Chunk<Int>>>()
+        val provider = object : ListDataProvider<Int>(NoFilter(), ListDataProvider.initialState()) {
+            override fun query(lastData: List<Int>, filteredItemCount: Int) = PublishProcessor.create<Chunk<Int>>().also { pages += it }
+        }
+        provider.query()
+        provider.reset()
+        provider.query()
+        pages.first().onNext(Chunk(false, listOf(1)))
+        pages.last().onNext(Chunk(false, listOf(2)))
+        assertEquals(listOf(2), provider.getData())
     }
 }
