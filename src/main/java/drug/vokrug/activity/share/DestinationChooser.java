@@ -178,10 +178,12 @@ public class DestinationChooser extends UpdateableActivity {
                 getSupportFragmentManager(), fragments);
         pager.setAdapter(adapter);
         // In right-to-left layouts the list is reversed after the adapter gets it, since the
-        // adapter keeps this same list.
+        // adapter keeps this same list, and the tab titles with it.
         boolean tabsSwitched = Utils.isRtl();
-        if (tabsSwitched)
+        if (tabsSwitched) {
             Collections.reverse(fragments);
+            Collections.reverse(tabsTitles);
+        }
         tabs.setTabs(tabsTitles, pager);
         // The last page is then made current, so Friends, which now sits at the end, is shown
         // first.
