@@ -9,13 +9,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.imageloader.domain.ImageType;
 import drug.vokrug.uikit.widget.image.ImageHelperKt;
 import drug.vokrug.uikit.widget.shape.ShapeProvider;
 
 /**
- * Shows a sticker and a message key chosen by the reason code from the arguments.
+ * Shows a sticker and the localized message chosen by the reason code from the arguments.
  */
 public class ModerationFinishedFragment extends Fragment {
 
@@ -58,6 +59,6 @@ public class ModerationFinishedFragment extends Fragment {
             localizeKey = "moderation_finish_reason_unavailable";
         }
         ImageHelperKt.showServerImage(img, ImageType.STICKER.getMessageRef(stickerId), ShapeProvider.ORIGINAL);
-        reason.setText(localizeKey);
+        reason.setText(L10n.localize(localizeKey));
     }
 }
