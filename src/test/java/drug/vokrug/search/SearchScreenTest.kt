@@ -1,6 +1,7 @@
 package drug.vokrug.search
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +12,9 @@ import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.StandInStart.logIn
+import drug.vokrug.activity.FragmentViewerActivity
+import drug.vokrug.activity.PageFactory
+import drug.vokrug.activity.material.main.search.cmd.SearchManager
 import drug.vokrug.app.DVApplication
 import drug.vokrug.dagger.Components
 import drug.vokrug.geofilter.presentation.GeoFilterActivity
@@ -96,6 +100,32 @@ class SearchScreenTest {
         idleUntil { geo.findViewById<View>(R.id.empty).visibility == View.VISIBLE }
         assertEquals("geo_record_empty_no_results", geo.findViewById<TextView>(R.id.empty_text).text.toString())
         assertEquals(0, geo.findViewById<RecyclerView>(R.id.city_list).adapter!!.itemCount)
+    }
+
+    /** The old search page, left with more pages to come and made again from its saved state once its process has gone, searches on. */
+    @Test
+    fun theSearchPageMadeAgainAfterItsProcessSearchesOn() {
+        DVApplication.raiseL10n()
+        val (main, _) = logIn(server)
+        // one more than a page of the search
+        for (i in 10..35) register("790012345$i", "olga", "RU")
+        // the parameters take in their age
+        RuntimeEnvironment.getApplication().getSharedPreferences(SearchManager.DEFAULTS_NAME, 0).edit()
+            .putInt("searchParamAgeSince", 18).putInt("searchParamAgeTo", 60).commit()
+        PageFactory.showPage(PageFactory.SEARCH, main)
+        val intent = shadowOf(main).nextStartedActivity
+        val first = Robolectric.buildActivity(FragmentViewerActivity::class.java, intent).setup()
+        val shown = { page: FragmentViewerActivity -> texts(page.window.decorView).any { it.startsWith("olga") } }
+        idleUntil { shown(first.get()) }
+        assertTrue(shown(first.get()))
+        val state = Bundle()
+        first.saveInstanceState(state).pause().stop().destroy()
+        // a new process keeps no presenter
+        Components.getPresenterManager().presenters.clear()
+        val again = Robolectric.buildActivity(FragmentViewerActivity::class.java, intent).setup(state).get()
+        idleUntil { shown(again) }
+        ScreenPrinter.print("search page made again", again)
+        assertTrue(shown(again))
     }
 
     private fun register(phone: String, nick: String, region: String) {

@@ -64,7 +64,7 @@ class SearchPresenterFactory implements PresenterFactory<SearchPresenter, ISearc
                         if (userInfo != null) data.add(userInfo);
                     }
                 }
-                ListState<ExtendedUserData> finalListState = new ListState<>(data, false, data.size());
+                ListState<ExtendedUserData> finalListState = new ListState<>(data, listState.hasMore, listState.filteredItemsCount);
                 SearchDataProvider dataProvider = new SearchDataProvider(finalListState);
                 return new SearchPresenter(dataProvider, params, searchTitleHelper, adFirstIndex, adPeriod, confirmCityBsShown);
             }
@@ -108,7 +108,6 @@ class SearchPresenterFactory implements PresenterFactory<SearchPresenter, ISearc
         for (ListWithAdsItem<ExtendedUserData> item : state.data) {
             if (!item.isAd()) ids.add(item.data.userId);
         }
-        // Filtered count is saved as is, but create ignores it and uses the restored size.
         ListState<Long> idsListState = new ListState<>(ids, state.hasMore, state.filteredItemsCount);
         SearchParameters searchParameters = presenter.getCurrentSearchParameters();
 
