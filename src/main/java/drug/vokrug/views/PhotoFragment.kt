@@ -17,6 +17,7 @@ import drug.vokrug.uikit.widget.progressbar.MaterialProgressDrawable
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.widget.BaseFragment
 import uk.co.senab.photoview.PhotoViewAttacher
+import kotlin.math.abs
 
 class PhotoFragment : BaseFragment(R.layout.fragment_photo_gallery_page),
     PhotoViewAttacher.OnScaleChangeListener {
@@ -40,9 +41,9 @@ class PhotoFragment : BaseFragment(R.layout.fragment_photo_gallery_page),
     private var photoType: String = ""
     /**
      * scale is a running product of pinch factors, e.g. 2 then 0.5 gives 1, so isScaling turns
-     * false again.
+     * false again. The product drifts off 1 in float, so within 1% of 1 counts as the original size.
      */
-    val isScaling: Boolean get() = scale != 1f
+    val isScaling: Boolean get() = abs(scale - 1f) > 0.01f
     private var scale: Float = 1f
     private var photoViewAttacher: PhotoViewAttacher? = null
 

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +22,8 @@ import drug.vokrug.activity.mask.MaskActivity
 import drug.vokrug.activity.mask.MaskChooseActivity
 import drug.vokrug.activity.profile.photos.UploadingPhoto
 import drug.vokrug.dagger.Components
+import drug.vokrug.mediagallery.presentation.MediaGalleryDialog
+import drug.vokrug.views.PhotoFragment
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -33,8 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import uk.co.senab.photoview.PhotoViewAttacher
 
-/** The own profile's photos: adding one from the profile menu through the gallery, deleting one, making one the avatar. */
+/** The own profile's photos: adding one from the profile menu through the gallery, deleting one, making one the avatar, viewing one. */
 @RunWith(RobolectricTestRunner::class)
 class MyPhotosTest {
     private lateinit var server: StubServer
@@ -82,6 +87,22 @@ class MyPhotosTest {
         assertEquals(listOf(second, first), serverPhotos())
         assertEquals(listOf(second, first), shownPhotos(profile))
         assertEquals(0, pager(profile).currentItem)
+    }
+
+    /** A photo of the gallery pinched in and back out to its size is dragged away again, as before the pinch. */
+    @Test
+    fun dragsAPhotoPinchedBackToItsSize() {
+        val profile = openOwnProfile(server)
+        val id = addPhoto(profile)
+        choose(profile, id, "photos_self_options_view")
+        val gallery = profile.supportFragmentManager.findFragmentByTag("photo_gallery") as MediaGalleryDialog
+        val page = { gallery.childFragmentManager.fragments.filterIsInstance<PhotoFragment>().firstOrNull { it.view != null } }
+        idleUntil { page() != null }
+        val attacher = shadowOf(page()!!.requireView().findViewById<View>(R.id.photo)).onTouchListener as PhotoViewAttacher
+        floatArrayOf(1.3f, 1.3f, 1 / 1.3f, 1 / 1.3f).forEach { attacher.onScale(it, 0f, 0f) }
+        val time = SystemClock.uptimeMillis()
+        gallery.viewPager!!.onInterceptTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        assertTrue(gallery.viewPager!!.onInterceptTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 100f, 300f, 0)))
     }
 
     /** An image shared into the app opens the own profile, goes through the mask screen and up to the album. */
