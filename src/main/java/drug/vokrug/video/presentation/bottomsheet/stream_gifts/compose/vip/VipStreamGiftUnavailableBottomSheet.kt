@@ -22,6 +22,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -37,6 +39,8 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
 import drug.vokrug.uikit.compose.buttons.DgvgRoundButton
 import drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.StreamGiftWidget
 import drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.model.VipStreamGiftUnavailableViewState
+
+import kotlinx.coroutines.delay
 
 @Composable
 private fun VipScoreProgressWidget(
@@ -99,13 +103,20 @@ fun VipStreamGiftUnavailableBottomSheet(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The gift preview is drawn only when giftViewState is non-null. The spacer below is
-        // always added, so the card keeps an 8dp top gap either way.
+        // always added, so the card keeps an 8dp top gap either way. The widget gets the time left
+        // to the state's sale and timer finish times, counted down once a second.
         viewState.giftViewState?.let {
+            val now by produceState(System.currentTimeMillis()) {
+                while (true) {
+                    delay(1000L)
+                    value = System.currentTimeMillis()
+                }
+            }
             StreamGiftWidget(
                 viewState = it,
                 modifier = Modifier.size(giftSize),
-                saleFinish = it.saleFinish,
-                timerFinish = it.timerFinish
+                saleFinish = (it.saleFinish - now).coerceAtLeast(0L),
+                timerFinish = (it.timerFinish - now).coerceAtLeast(0L)
             )
         }
         Spacer(modifier = Modifier.height(vertical))
