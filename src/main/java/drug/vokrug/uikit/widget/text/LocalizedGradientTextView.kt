@@ -33,12 +33,13 @@ class LocalizedGradientTextView : LocalizedTextView {
     }
 
     /**
-     * The new colors reach the shader only when onLayout runs again.
+     * The new colors reach the shader when onLayout runs again, so a new layout is asked for.
      */
     fun setGradientColors(colorStart: Int, colorCenter: Int = 0, colorEnd: Int) {
         this.colorStart = colorStart
         this.colorCenter = colorCenter
         this.colorEnd = colorEnd
+        requestLayout()
         invalidate()
     }
 
